@@ -4,10 +4,12 @@ import dev.alvetix.animalbreeding.access.BredEntityAccessor;
 import dev.alvetix.animalbreeding.entity.GenericBabyEntity;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import net.minecraft.class_124;
 import net.minecraft.class_127;
 import net.minecraft.class_18;
+import net.minecraft.class_245;
 import net.minecraft.class_31;
 import net.minecraft.class_54;
 import net.minecraft.class_57;
@@ -16,7 +18,8 @@ import net.modificationstation.stationapi.impl.StationAPI;
 
 /**
  * Stand-in for Minecraft b1.7.3's client: holds the local player. main plays a short singleplayer session: the
- * player feeds a red and a yellow sheep, and the world ticks until their baby has grown up.
+ * player feeds a red and a yellow sheep, and the world ticks until their baby is born,
+ * draws it once, and ticks until it has grown up.
  */
 public final class Minecraft {
     public static class_54 player;
@@ -45,6 +48,13 @@ public final class Minecraft {
                 if (entity instanceof GenericBabyEntity b) baby = b;
             }
             if (baby != null) System.out.println("tick " + tick + ": baby of " + baby.adultClassName + ", genes " + baby.geneData);
+        }
+
+        class_245 renderer = StationAPI.RENDERERS.get(GenericBabyEntity.class);
+        renderer.method_822(baby, baby.field_1600, baby.field_1601, baby.field_1602, baby.field_1606, 1.0F);
+        for (class_245.Draw draw : renderer.drawn) {
+            System.out.println("drawn: " + draw.model().getClass().getName() + " with " + draw.texture() + " in colour "
+                    + Arrays.toString(draw.colour()) + " at scale " + draw.scale());
         }
 
         while (!baby.field_1630) world.tick();
