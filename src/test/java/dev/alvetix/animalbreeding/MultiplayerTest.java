@@ -58,14 +58,16 @@ class MultiplayerTest {
     }
 
     @Test
-    void babySpawnedOnTheServerReachesTheClientAsItsAdultKind() {
+    void babySpawnedOnTheServerReachesTheClientAsItsAdultKindAndColour() {
         GenericBabyEntity baby = new GenericBabyEntity(serverWorld);
         baby.setAdultType(class_613.class);
+        baby.geneData.method_1015("Color", 1);
         serverWorld.method_210(baby);
         client.receive();
         GenericBabyEntity received = (GenericBabyEntity) clientWorld.field_198.get(0);
         assertEquals(class_613.class.getName(), received.adultClassName);
         assertEquals("/mob/sheep.png", received.field_1019);
         assertEquals(0.45F, received.field_1632);
+        assertEquals(1, received.geneData.method_1027("Color"));
     }
 }

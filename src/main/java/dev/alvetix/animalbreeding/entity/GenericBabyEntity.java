@@ -73,6 +73,7 @@ public class GenericBabyEntity extends AgeableEntity implements MobSpawnDataProv
 	public void writeToMessage(MessagePacket message) {
 		// Send class name for textures
 		message.strings = new String[]{message.strings[0], this.adultClassName};
+		if (this.geneData.method_1023("Color")) message.ints = new int[]{this.geneData.method_1027("Color")};
 	}
 
 	public void readFromMessage(MessagePacket message) {
@@ -80,6 +81,7 @@ public class GenericBabyEntity extends AgeableEntity implements MobSpawnDataProv
 			this.adultClassName = message.strings[1];
 			updateTextureAndSize();
 		}
+		if (message.ints != null && message.ints.length > 0) this.geneData.method_1015("Color", message.ints[0]);
 	}
 
 	private void updateTextureAndSize() {

@@ -16,24 +16,29 @@ import net.modificationstation.stationapi.api.server.entity.MobSpawnDataProvider
 import net.modificationstation.stationapi.api.util.Identifier;
 
 /**
- * Stand-in for StationAPI's MessagePacket, here carrying a mob's spawn data: strings[0] is the id of its mob handler.
+ * Stand-in for StationAPI's MessagePacket, here carrying a mob's spawn data: strings[0] is the id of its mob handler, ints what else the mob sends.
  * Where that handler is registered (the client), it makes the mob, hands it the message and adds it to the world.
  */
 public class MessagePacket extends class_169 implements ManagedPacket<MessagePacket> {
     public static final PacketType<MessagePacket> TYPE = PacketType.builder(true, true, MessagePacket::new).build();
 
     public String[] strings;
+    public int[] ints;
 
     @Override
     public void method_806(DataInputStream in) throws IOException {
         strings = new String[in.readInt()];
         for (int i = 0; i < strings.length; i++) strings[i] = in.readUTF();
+        ints = new int[in.readInt()];
+        for (int i = 0; i < ints.length; i++) ints[i] = in.readInt();
     }
 
     @Override
     public void method_807(DataOutputStream out) throws IOException {
         out.writeInt(strings.length);
         for (String s : strings) out.writeUTF(s);
+        out.writeInt(ints == null ? 0 : ints.length);
+        if (ints != null) for (int i : ints) out.writeInt(i);
     }
 
     @Override
@@ -50,6 +55,7 @@ public class MessagePacket extends class_169 implements ManagedPacket<MessagePac
     public int method_798() {
         int size = 4;
         for (String s : strings) size += 2 + s.length();
+        size += 4 + (ints == null ? 0 : 4 * ints.length);
         return size;
     }
 
