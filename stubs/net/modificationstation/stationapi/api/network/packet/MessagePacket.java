@@ -23,7 +23,7 @@ public class MessagePacket extends class_169 implements ManagedPacket<MessagePac
     public static final PacketType<MessagePacket> TYPE = PacketType.builder(true, true, MessagePacket::new).build();
 
     public String[] strings;
-    public int[] ints;
+    public int[] ints = new int[0];
 
     @Override
     public void method_806(DataInputStream in) throws IOException {
@@ -37,8 +37,8 @@ public class MessagePacket extends class_169 implements ManagedPacket<MessagePac
     public void method_807(DataOutputStream out) throws IOException {
         out.writeInt(strings.length);
         for (String s : strings) out.writeUTF(s);
-        out.writeInt(ints == null ? 0 : ints.length);
-        if (ints != null) for (int i : ints) out.writeInt(i);
+        out.writeInt(ints.length);
+        for (int i : ints) out.writeInt(i);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MessagePacket extends class_169 implements ManagedPacket<MessagePac
     public int method_798() {
         int size = 4;
         for (String s : strings) size += 2 + s.length();
-        size += 4 + (ints == null ? 0 : 4 * ints.length);
+        size += 4 + 4 * ints.length;
         return size;
     }
 
