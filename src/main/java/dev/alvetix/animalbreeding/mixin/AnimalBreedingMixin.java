@@ -37,7 +37,7 @@ public abstract class AnimalBreedingMixin extends class_57 implements BreedingAc
 
     @Inject(method = "method_1370()V", at = @At("HEAD"))
     public void onTick(CallbackInfo ci) {
-        BreedingLogic.tick((class_57) (Object) this, this);
+        BreedingLogic.tick(this, this);
     }
 
     @Override public boolean isReadyToBreed() { return breedingCooldown <= 0 && !isInLove(); }

@@ -19,7 +19,7 @@ public final class BreedingLogic {
     private BreedingLogic() {}
 
     public static void tick(class_57 self, BreedingAccessor accessor) {
-        if (!((Object) self instanceof class_188)) return;
+        if (!(self instanceof class_188)) return;
         if (self.field_1596.field_180) return;
 
         if (accessor.getBreedingCooldown() > 0) {

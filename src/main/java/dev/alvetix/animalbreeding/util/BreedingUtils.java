@@ -16,7 +16,7 @@ public class BreedingUtils {
             double dx = world.field_214.nextGaussian() * BreedingConstants.LOVE_PARTICLE_VELOCITY;
             double dy = world.field_214.nextGaussian() * BreedingConstants.LOVE_PARTICLE_VELOCITY;
             double dz = world.field_214.nextGaussian() * BreedingConstants.LOVE_PARTICLE_VELOCITY;
-            world.method_178(BreedingConstants.HEART_PARTICLE, x + (double) (world.field_214.nextFloat() * width * 2.0F) - (double) width, y + 0.5D + (double) (world.field_214.nextFloat() * height), z + (double) (world.field_214.nextFloat() * width * 2.0F) - (double) width, dx, dy, dz);
+            world.method_178(BreedingConstants.HEART_PARTICLE, x + world.field_214.nextFloat() * width * 2.0F - width, y + 0.5D + world.field_214.nextFloat() * height, z + world.field_214.nextFloat() * width * 2.0F - width, dx, dy, dz);
         }
     }
 
