@@ -3,6 +3,7 @@ package dev.alvetix.animalbreeding.client;
 import dev.alvetix.animalbreeding.api.BreedingRegistry;
 import dev.alvetix.animalbreeding.api.EntityMetadata;
 import dev.alvetix.animalbreeding.entity.GenericBabyEntity;
+import dev.alvetix.animalbreeding.util.BreedingConstants;
 
 import net.minecraft.class_127;
 import net.minecraft.class_173;
@@ -57,7 +58,6 @@ public class BabyEntityRenderer extends class_245 {
 	}
 
 	protected void method_823(class_127 entity, float scale) {
-		float babyScale = 0.5F;
-		GL11.glScalef(babyScale, babyScale, babyScale);
+		GL11.glScalef(BreedingConstants.BABY_SIZE_SCALE, BreedingConstants.BABY_SIZE_SCALE, BreedingConstants.BABY_SIZE_SCALE);
 	}
 }

@@ -1,5 +1,7 @@
 package dev.alvetix.animalbreeding.entity;
 
+import dev.alvetix.animalbreeding.util.BreedingConstants;
+
 import net.minecraft.class_18;
 import net.minecraft.class_258;
 import net.minecraft.class_8;
@@ -13,7 +15,7 @@ public abstract class AgeableEntity extends class_258 {
 	private static final String NBT_GROWTH_TIMER = "GrowthTimer";
 
 	private int growthTimer = 0;
-	protected int growthTime = 24000; // Default: 20 minutes (24000 ticks)
+	protected int growthTime = BreedingConstants.DEFAULT_GROWTH_TIME_TICKS; // Default: 20 minutes (24000 ticks)
 
 	public AgeableEntity(class_18 world) {
 		super(world);

@@ -5,6 +5,7 @@ import dev.alvetix.animalbreeding.api.BreedingRegistry;
 import dev.alvetix.animalbreeding.api.EntityMetadata;
 import dev.alvetix.animalbreeding.api.GeneticsHandler;
 import dev.alvetix.animalbreeding.events.init.InitListener;
+import dev.alvetix.animalbreeding.util.BreedingConstants;
 
 import java.lang.reflect.Constructor;
 
@@ -91,8 +92,8 @@ public class GenericBabyEntity extends AgeableEntity implements MobSpawnDataProv
 		if (meta != null) {
 			this.field_1019 = meta.texture;
 			// Scale down the adult size for the baby representation
-			this.field_1632 = meta.width * 0.5F;
-			this.field_1633 = meta.height * 0.5F;
+			this.field_1632 = meta.width * BreedingConstants.BABY_SIZE_SCALE;
+			this.field_1633 = meta.height * BreedingConstants.BABY_SIZE_SCALE;
 		} else {
 			// Fallback
 			this.field_1019 = "/mob/char.png";

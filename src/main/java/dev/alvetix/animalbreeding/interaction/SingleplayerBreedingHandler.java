@@ -1,6 +1,7 @@
 package dev.alvetix.animalbreeding.interaction;
 
 import dev.alvetix.animalbreeding.access.BreedingAccessor;
+import dev.alvetix.animalbreeding.util.BreedingConstants;
 import dev.alvetix.animalbreeding.util.BreedingUtils;
 
 import net.fabricmc.api.EnvType;
@@ -19,7 +20,7 @@ public class SingleplayerBreedingHandler implements BreedingInteractionHandler {
             player.field_519.method_950(player.field_519.field_747, null);
         }
 
-        accessor.setInLove(600);
+        accessor.setInLove(BreedingConstants.LOVE_DURATION_TICKS);
         BreedingUtils.spawnLoveParticles(
                 entity.field_1596,
                 entity.field_1600,
