@@ -68,7 +68,7 @@ public class GenericBabyEntity extends AgeableEntity implements MobSpawnDataProv
 	}
 
 	public Identifier getHandlerIdentifier() {
-		return InitListener.NAMESPACE.id("generic_baby");
+		return InitListener.NAMESPACE.id(ENTITY_ID);
 	}
 
 	public void writeToMessage(MessagePacket message) {

@@ -37,7 +37,7 @@ public class ClientListener {
     public void registerMobHandlers(MobHandlerRegistryEvent event) {
         Registry.register(
                 MobHandlerRegistry.INSTANCE,
-                InitListener.NAMESPACE.id("generic_baby"),
+                InitListener.NAMESPACE.id(GenericBabyEntity.ENTITY_ID),
                 (Function<class_18, class_127>) GenericBabyEntity::new
         );
     }

@@ -50,7 +50,7 @@ public class InitListener {
 
     @EventListener
     private static void registerEntities(EntityRegisterEvent event) {
-        event.register(Identifier.of("GenericBaby"), GenericBabyEntity.class);
+        event.register(Identifier.of(GenericBabyEntity.ENTITY_NAME), GenericBabyEntity.class);
 
         BreedingRegistry.registerGenetics(class_613.class, new GeneticsHandler<class_613>() {
             @Override
@@ -157,13 +157,13 @@ public class InitListener {
     private static void registerPackets(PacketRegisterEvent event) {
         Registry.register(
                 PacketTypeRegistry.INSTANCE,
-                NAMESPACE.id("start_breeding"),
+                NAMESPACE.id(StartBreedingPacket.PACKET_ID),
                 StartBreedingPacket.TYPE
         );
 
         Registry.register(
                 PacketTypeRegistry.INSTANCE,
-                NAMESPACE.id("love_particles"),
+                NAMESPACE.id(LoveParticlesPacket.PACKET_ID),
                 LoveParticlesPacket.TYPE
         );
     }
