@@ -46,7 +46,7 @@ public abstract class AnimalBreedingMixin extends class_57 implements BreedingAc
     @Override public void setInLove(int ticks) { this.loveTimer = ticks; }
     @Override public void resetLove() { this.loveTimer = 0; this.targetedMate = null; }
     @Override public int getBreedingCooldown() { return breedingCooldown; }
-    @Override public void setBreedingCooldown(int t) { this.breedingCooldown = t; }
+    @Override public void setBreedingCooldown(int cooldown) { this.breedingCooldown = cooldown; }
     @Override public class_57 getTargetedMate() { return targetedMate; }
     @Override public void setTargetedMate(class_57 mate) { this.targetedMate = mate; }
 
